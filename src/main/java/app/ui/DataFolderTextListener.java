@@ -1,0 +1,91 @@
+package app.ui;
+
+import app.common.CommonMessages;
+import app.diagramlibrary.DiagramLibraryMessages;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import org.eclipse.swt.events.ModifyEvent;
+import org.eclipse.swt.events.ModifyListener;
+
+/**
+ * Revalidates the typed path on every edit and shows exactly one message in the dialog: the first
+ * failing check wins.
+ */
+class DataFolderTextListener implements ModifyListener {
+    final DataFolderDialog dialog;
+
+    DataFolderTextListener(DataFolderDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public void modifyText(ModifyEvent modifyEvent) {
+        boolean skipCheck = Owner.isSkipCheck();
+        // Surrounding whitespace is ignored. Malformed text makes Paths.get throw
+        // InvalidPathException.
+        Path path = Paths.get(DataFolderDialog.getPathText(this.dialog).getText().trim());
+
+        // Files.exists and Files.notExists can both be false, so the final else branch is
+        // reachable.
+        if (Files.exists(path)) {
+            if (DataFolderDialog.getPopupShell(this.dialog) != null) {
+                DataFolderDialog.getPopupShell(this.dialog).setVisible(false);
+            }
+
+            // Validator results are checked before writability and folder type. Each failure
+            // returns early, so later checks never overwrite its message.
+            switch (DataFolderDialog.getValidator(this.dialog).validate(path)) {
+                case VALID:
+                    // Without the flag a valid folder is reported like the backup folder
+                    if (!skipCheck) {
+                        this.dialog.setMessage(MainMessages.PickDataFolderDialog_equalsBackupFolderErrorMessage, 3);
+                        return;
+                    }
+                    break;
+                case INVALID_DRIVE_ROOT:
+                    this.dialog.setMessage(
+                            DiagramLibraryMessages.DataFoldersMessageDialog_invalidDataFolderDriveRootMessage);
+                    return;
+                case INVALID_TOO_MANY_FILES_FOLDERS:
+                    this.dialog.setMessage(MainMessages.PickDataFolderDialog_invalidDataFolderErrorMessage, 3);
+                    return;
+                case INVALID_PROTECTED_LOCATION_ON_MAC:
+                    this.dialog.setMessage(
+                            MainMessages.PickDataFolderDialog_invalidDataFolderProtectedLocationMessage + ' ' + CommonMessages.SharedMessage_HowToResolveInvalidDataFolderProtectedLocationMessage, 2);
+                    return;
+                case INVALID_IS_BACKUP_FOLDER:
+                    this.dialog.setMessage(MainMessages.PickDataFolderDialog_equalsBackupFolderErrorMessage, 3);
+                    return;
+                case INVALID_UNKNOWN:
+                    this.dialog.setMessage(
+                            DiagramLibraryMessages.DataFoldersMessageDialog_invalidDataFolderUnknownErrorMessage);
+                    return;
+                // Any other result falls through to the writability and folder checks.
+                default:
+                    break;
+            }
+
+            // A read-only file gets the not-writable message, not the not-a-folder one, because
+            // this check comes first.
+            if (!app.diagramlibrary.io.FileUtils.isWritable(path)) {
+                this.dialog.setMessage(MainMessages.PickDataFolderDialog_pathIsNotWritableErrorMessage, 3);
+                return;
+            }
+
+            if (!Files.isDirectory(path)) {
+                this.dialog.setMessage(MainMessages.PickDataFolderDialog_pathIsNotFolderErrorMessage, 3);
+                return;
+            }
+
+            // The default message appears only when every check has passed.
+            this.dialog.setMessage(MainMessages.PickDataFolderDialog_dialogMessage);
+        } else if (Files.notExists(path)) {
+            this.dialog.setMessage(MainMessages.PickDataFolderDialog_pathDoesNotExistErrorMessage, 2);
+        } else {
+            // Existence could not be determined, e.g. for lack of access rights
+            this.dialog.setMessage(MainMessages.PickDataFolderDialog_pathIsNotWritableErrorMessage, 3);
+        }
+    }
+}
