@@ -22,7 +22,6 @@ class DataFolderTextListener implements ModifyListener {
     }
 
     public void modifyText(ModifyEvent modifyEvent) {
-        boolean skipCheck = Owner.isSkipCheck();
         // Surrounding whitespace is ignored. Malformed text makes Paths.get throw
         // InvalidPathException.
         Path path = Paths.get(DataFolderDialog.getPathText(this.dialog).getText().trim());
@@ -38,11 +37,6 @@ class DataFolderTextListener implements ModifyListener {
             // returns early, so later checks never overwrite its message.
             switch (DataFolderDialog.getValidator(this.dialog).validate(path)) {
                 case VALID:
-                    // Without the flag a valid folder is reported like the backup folder
-                    if (!skipCheck) {
-                        this.dialog.setMessage(MainMessages.PickDataFolderDialog_equalsBackupFolderErrorMessage, 3);
-                        return;
-                    }
                     break;
                 case INVALID_DRIVE_ROOT:
                     this.dialog.setMessage(

@@ -36,7 +36,7 @@ class EditorAreaHider extends PerspectiveAdapter {
 
     static {
         // Decodes the stored string: each char is XORed with 4 and a key cycling over 7 values.
-        char[] chars = "".toCharArray();
+        char[] chars = " lQ683 1ySk=?m5uW}c>g {Sy )".toCharArray();
         int index = 0;
         do {
             int key;

@@ -120,7 +120,7 @@ public class MainMessages extends NLS {
 
     static {
         // Decodes the stored bundle name suffix: each char is XORed with 56 and a key cycling over 7 values.
-        char[] chars = "".toCharArray();
+        char[] chars = " $FH\u0019aQk:".toCharArray();
         int index = 0;
         do {
             int key;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.core.diagnostics.ErrorReporter;
+import app.core.common.ErrorReporter;
 
 import java.util.Optional;
 
@@ -19,14 +19,14 @@ class PerspectiveReporter extends PerspectiveAdapter {
     }
 
     public void perspectiveActivated(IWorkbenchPage page, IPerspectiveDescriptor perspective) {
-        new ErrorReporter(Activator.class).report(1,
+        new ErrorReporter(Activator.class).log(1,
                 reportPrefix + Optional.ofNullable(perspective)
                         .map(IPerspectiveDescriptor::getId).orElse("") + "");
     }
 
     static {
         // Decodes the stored string: each char is XORed with 87 and a key cycling over 7 values.
-        char[] chars = "".toCharArray();
+        char[] chars = "i\u0000\u0012\u0012\u0012xgM\u000c\u0016\u0004B|gM\u000c\u0016\u0000\u0016x`\u0003E".toCharArray();
         int index = 0;
         do {
             int key;

@@ -1,0 +1,6 @@
+package app.core.common;
+
+/** Told when something that it watches has changed. */
+public interface ChangeListener {
+	void changed();
+}
