@@ -1,7 +1,8 @@
 #!/bin/bash
 # Starts the program on Equinox: ./run.sh [-data FOLDER] (under `xvfb-run -a` on a machine without a screen).
 # Without -data the program asks for its data folder. Builds what is missing, then writes the Equinox
-# configuration from the bundles that Maven copied into target/bundles.
+# configuration from the bundles that Maven copied into target/bundles. Each start builds the window
+# anew (-clearPersistedState); the preferences in the data folder stay.
 set -eu
 cd "$(dirname "$0")"
 [ -f wrappers/target/wrappers-1.0.0-jxpath.jar ] || mvn -B -q -f wrappers/pom.xml package
@@ -29,4 +30,4 @@ INI
 export HOME=$RUN/home XDG_CONFIG_HOME=$RUN/home/.config XDG_CACHE_HOME=$RUN/home/.cache XDG_DATA_HOME=$RUN/home/.local/share NO_AT_BRIDGE=1
 exec java -Duser.home="$RUN/home" -Declipse.e4.inject.javax.warning=false \
   -jar target/launcher/org.eclipse.equinox.launcher-1.6.600.jar -configuration "$RUN/configuration" \
-  -consoleLog -product app.ui.product -application app.ui.application "$@"
+  -consoleLog -clearPersistedState -product app.ui.product -application app.ui.application "$@"
