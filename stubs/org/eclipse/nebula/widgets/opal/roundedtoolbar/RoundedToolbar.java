@@ -46,23 +46,23 @@ public class RoundedToolbar extends Canvas {
 		return items.toArray(new RoundedToolItem[0]);
 	}
 
-	/** @return the item at the point, in this widget's coordinates, or null */
+	/** @return the item at the point, in this widget's coordinates, or null (items are placed when painted) */
 	public RoundedToolItem getItem(Point point) {
 		checkWidget();
-		layoutItems();
 		return items.stream().filter(item -> item.bounds.contains(point)).findFirst().orElse(null);
 	}
 
 	@Override
 	public Point computeSize(int wHint, int hHint, boolean changed) {
 		checkWidget();
-		Point size = layoutItems();
+		GC gc = new GC(this);
+		Point size = layoutItems(gc);
+		gc.dispose();
 		return new Point(wHint == SWT.DEFAULT ? size.x : wHint, hHint == SWT.DEFAULT ? size.y : hHint);
 	}
 
 	/* places the items side by side and returns the size that they take */
-	private Point layoutItems() {
-		GC gc = new GC(this);
+	private Point layoutItems(GC gc) {
 		int x = 0;
 		int height = 2 * PADDING;
 		for (RoundedToolItem item : items) {
@@ -71,7 +71,6 @@ public class RoundedToolbar extends Canvas {
 			x += size.x;
 			height = Math.max(height, size.y);
 		}
-		gc.dispose();
 		for (RoundedToolItem item : items)
 			item.bounds.height = height;
 		return new Point(Math.max(x, 2 * PADDING), height);
@@ -80,7 +79,7 @@ public class RoundedToolbar extends Canvas {
 	private void paint(Event e) {
 		GC gc = e.gc;
 		gc.setAntialias(SWT.ON);
-		layoutItems();
+		layoutItems(gc);
 		for (RoundedToolItem item : items) {
 			Rectangle bounds = item.bounds;
 			if (item.getSelection()) {
