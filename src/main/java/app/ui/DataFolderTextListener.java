@@ -4,6 +4,7 @@ import app.common.CommonMessages;
 import app.diagramlibrary.DiagramLibraryMessages;
 
 import java.nio.file.Files;
+import java.nio.file.InvalidPathException;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
@@ -22,9 +23,14 @@ class DataFolderTextListener implements ModifyListener {
     }
 
     public void modifyText(ModifyEvent modifyEvent) {
-        // Surrounding whitespace is ignored. Malformed text makes Paths.get throw
-        // InvalidPathException.
-        Path path = Paths.get(DataFolderDialog.getPathText(this.dialog).getText().trim());
+        // Surrounding whitespace is ignored. Malformed text is not a folder.
+        Path path;
+        try {
+            path = Paths.get(DataFolderDialog.getPathText(this.dialog).getText().trim());
+        } catch (InvalidPathException e) {
+            this.dialog.setMessage(MainMessages.PickDataFolderDialog_pathIsNotFolderErrorMessage, 3);
+            return;
+        }
 
         // Files.exists and Files.notExists can both be false, so the final else branch is
         // reachable.

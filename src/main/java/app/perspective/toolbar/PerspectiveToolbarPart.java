@@ -183,7 +183,10 @@ public class PerspectiveToolbarPart {
 
 		for (IPerspectiveDescriptor descriptor : descriptors) {
 			MPerspective perspective = (MPerspective) modelService.find(descriptor.getId(), window);
-			createItem(perspective);
+			// a registered perspective may be missing from this window's model
+			if (perspective != null) {
+				createItem(perspective);
+			}
 		}
 
 		// update the enablement state
