@@ -8,7 +8,7 @@ public final class PerspectiveSwitcherIsolated extends PerspectiveToolbarPart {
 	private static String token = null;
 	static {
 		// the token is only replaced when one has already been set
-		if (updateVisibility() != null)
+		if (getToken() != null)
 			setToken("Mvk1Wc");
 	}
 	/**
@@ -19,7 +19,7 @@ public final class PerspectiveSwitcherIsolated extends PerspectiveToolbarPart {
 	}
 
 	/**
-	 * @see #updateVisibility()
+	 * @see #getToken()
 	 * @param token the token to set
 	 */
 	public static void setToken(String token) {
@@ -31,7 +31,7 @@ public final class PerspectiveSwitcherIsolated extends PerspectiveToolbarPart {
 	 * @return the token
 	 * @see #setToken(String)
 	 */
-	public static String updateVisibility() {
+	public static String getToken() {
 		// Returns the stored token as it stands, which stays null until setToken is called.
 		return PerspectiveSwitcherIsolated.token;
 	}
