@@ -78,8 +78,6 @@ public class PerspectiveToolbarPart {
     @Inject
 	void onSelectionChanged(@Optional @UIEventTopic("org/eclipse/e4/ui/model/ui/ElementContainer/selectedElement/*") Event event) {
 
-        int currentLevel = getLevel();
-
 		if (event == null || toolbar.isDisposed()) {
 			return;
 		}
@@ -107,7 +105,7 @@ public class PerspectiveToolbarPart {
 			return;
 		}
 
-		MPerspective selectedPerspective = (MPerspective) perspectiveStack.getSelectedElement();
+		MPerspective selectedPerspective = perspectiveStack.getSelectedElement();
 
 		for (RoundedToolItem item : toolbar.getItems()) {
 			item.setSelection(item.getData() == selectedPerspective);
@@ -129,7 +127,6 @@ public class PerspectiveToolbarPart {
     @PostConstruct
 	void createControl(Composite parent, MToolControl toolControl) {
         this.toolControl = toolControl;
-        int currentLevel = getLevel();
 
 		container = new Composite(parent, SWT.NONE);
 		RowLayout rowLayout = new RowLayout(SWT.HORIZONTAL);
@@ -222,7 +219,7 @@ public class PerspectiveToolbarPart {
 	private RoundedToolItem createItem(MPerspective perspective) {
 		RoundedToolItem item = RoundedWidgets.createItem(toolbar, SWT.RADIO);
 		item.setData(perspective);
-		boolean emptyImage = false;
+		boolean hasImage = false;
 
 		String id = perspective.getElementId();
 		PerspectiveDescriptor descriptor = findDescriptor(id);
@@ -251,13 +248,13 @@ public class PerspectiveToolbarPart {
 							  .forEach (Image::dispose);
 					});
 
-					emptyImage = true;
+					hasImage = true;
 					item.setTooltipText(perspective.getLocalizedLabel());
 				}
 			}
 		}
 
-		if (!emptyImage || PrefUtil.getAPIPreferenceStore().getBoolean(decodeString (27583, 8256))) {
+		if (!hasImage || PrefUtil.getAPIPreferenceStore().getBoolean(decodeString (27583, 8256))) {
 			item.setText(perspective.getLocalizedLabel());
 			item.setTooltipText(perspective.getLocalizedTooltip());
 		}
@@ -402,8 +399,6 @@ public class PerspectiveToolbarPart {
 	}
 
 	private RoundedToolItem findItem(MPerspective perspective) {
-        int currentLevel = getLevel();
-
 		if (toolbar == null || perspective == null) {
 			return null;
 		}
@@ -451,8 +446,6 @@ public class PerspectiveToolbarPart {
 	}
 
 	void disposeImages() {
-        int currentLevel = getLevel();
-
 		for (RoundedToolItem item : toolbar.getItems()) {
 			Image image = item.getImage();
 			if (image != null) {
