@@ -8,6 +8,7 @@ import java.nio.file.InvalidPathException;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
+import org.eclipse.jface.dialogs.IMessageProvider;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 
@@ -28,7 +29,7 @@ class DataFolderTextListener implements ModifyListener {
         try {
             path = Paths.get(DataFolderDialog.getPathText(this.dialog).getText().trim());
         } catch (InvalidPathException e) {
-            this.dialog.setMessage(MainMessages.PickDataFolderDialog_pathIsNotFolderErrorMessage, 3);
+            this.dialog.setMessage(MainMessages.PickDataFolderDialog_pathIsNotFolderErrorMessage, IMessageProvider.ERROR);
             return;
         }
 
@@ -49,14 +50,14 @@ class DataFolderTextListener implements ModifyListener {
                             DiagramLibraryMessages.DataFoldersMessageDialog_invalidDataFolderDriveRootMessage);
                     return;
                 case INVALID_TOO_MANY_FILES_FOLDERS:
-                    this.dialog.setMessage(MainMessages.PickDataFolderDialog_invalidDataFolderErrorMessage, 3);
+                    this.dialog.setMessage(MainMessages.PickDataFolderDialog_invalidDataFolderErrorMessage, IMessageProvider.ERROR);
                     return;
                 case INVALID_PROTECTED_LOCATION_ON_MAC:
                     this.dialog.setMessage(
-                            MainMessages.PickDataFolderDialog_invalidDataFolderProtectedLocationMessage + ' ' + CommonMessages.SharedMessage_HowToResolveInvalidDataFolderProtectedLocationMessage, 2);
+                            MainMessages.PickDataFolderDialog_invalidDataFolderProtectedLocationMessage + ' ' + CommonMessages.SharedMessage_HowToResolveInvalidDataFolderProtectedLocationMessage, IMessageProvider.WARNING);
                     return;
                 case INVALID_IS_BACKUP_FOLDER:
-                    this.dialog.setMessage(MainMessages.PickDataFolderDialog_equalsBackupFolderErrorMessage, 3);
+                    this.dialog.setMessage(MainMessages.PickDataFolderDialog_equalsBackupFolderErrorMessage, IMessageProvider.ERROR);
                     return;
                 case INVALID_UNKNOWN:
                     this.dialog.setMessage(
@@ -70,22 +71,22 @@ class DataFolderTextListener implements ModifyListener {
             // A read-only file gets the not-writable message, not the not-a-folder one, because
             // this check comes first.
             if (!app.diagramlibrary.io.FileUtils.isWritable(path)) {
-                this.dialog.setMessage(MainMessages.PickDataFolderDialog_pathIsNotWritableErrorMessage, 3);
+                this.dialog.setMessage(MainMessages.PickDataFolderDialog_pathIsNotWritableErrorMessage, IMessageProvider.ERROR);
                 return;
             }
 
             if (!Files.isDirectory(path)) {
-                this.dialog.setMessage(MainMessages.PickDataFolderDialog_pathIsNotFolderErrorMessage, 3);
+                this.dialog.setMessage(MainMessages.PickDataFolderDialog_pathIsNotFolderErrorMessage, IMessageProvider.ERROR);
                 return;
             }
 
             // The default message appears only when every check has passed.
             this.dialog.setMessage(MainMessages.PickDataFolderDialog_dialogMessage);
         } else if (Files.notExists(path)) {
-            this.dialog.setMessage(MainMessages.PickDataFolderDialog_pathDoesNotExistErrorMessage, 2);
+            this.dialog.setMessage(MainMessages.PickDataFolderDialog_pathDoesNotExistErrorMessage, IMessageProvider.WARNING);
         } else {
             // Existence could not be determined, e.g. for lack of access rights
-            this.dialog.setMessage(MainMessages.PickDataFolderDialog_pathIsNotWritableErrorMessage, 3);
+            this.dialog.setMessage(MainMessages.PickDataFolderDialog_pathIsNotWritableErrorMessage, IMessageProvider.ERROR);
         }
     }
 }

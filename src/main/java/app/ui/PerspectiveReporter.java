@@ -4,6 +4,7 @@ import app.core.common.ErrorReporter;
 
 import java.util.Optional;
 
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.ui.IPerspectiveDescriptor;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PerspectiveAdapter;
@@ -19,9 +20,9 @@ class PerspectiveReporter extends PerspectiveAdapter {
     }
 
     public void perspectiveActivated(IWorkbenchPage page, IPerspectiveDescriptor perspective) {
-        new ErrorReporter(Activator.class).log(1,
+        new ErrorReporter(Activator.class).log(IStatus.INFO,
                 reportPrefix + Optional.ofNullable(perspective)
-                        .map(IPerspectiveDescriptor::getId).orElse("") + "");
+                        .map(IPerspectiveDescriptor::getId).orElse(""));
     }
 
     static {
