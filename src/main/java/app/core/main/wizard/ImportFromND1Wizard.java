@@ -214,8 +214,8 @@ public class ImportFromND1Wizard extends Wizard {
 		} else
 			optionsPage.setNd1PageAvailability(PageAvailability.NO_LACK_OF_ELEMENTS_TO_IMPORT);
 		if (libraryResult != null) {
-			Collection<?> transitions = libraryResult.getElementsToImport();
-			if (transitions.isEmpty())
+			Collection<?> elements = libraryResult.getElementsToImport();
+			if (elements.isEmpty())
 				optionsPage
 						.setNd2PageAvailability(PageAvailability.NO_LACK_OF_ELEMENTS_TO_IMPORT);
 			else {
@@ -226,9 +226,9 @@ public class ImportFromND1Wizard extends Wizard {
 		} else
 			optionsPage.setNd2PageAvailability(PageAvailability.NO_LIBRARY_NOT_AVAILABE);
 		if (nd1Library != null) {
-			Collection<?> transitions = nd1Library
+			Collection<?> elements = nd1Library
 					.getElementsToImport();
-			if (transitions.isEmpty())
+			if (elements.isEmpty())
 				optionsPage
 						.setLackPageAvailability(PageAvailability.NO_LACK_OF_ELEMENTS_TO_IMPORT);
 			else {
@@ -239,8 +239,8 @@ public class ImportFromND1Wizard extends Wizard {
 		} else
 			optionsPage.setLackPageAvailability(PageAvailability.NO_LIBRARY_NOT_AVAILABE);
 		if (nd2Library != null) {
-			Collection<?> transitions = nd2Library.getElementsToImport();
-			if (transitions.isEmpty())
+			Collection<?> elements = nd2Library.getElementsToImport();
+			if (elements.isEmpty())
 				optionsPage
 						.setConflictPageAvailability(PageAvailability.NO_LACK_OF_ELEMENTS_TO_IMPORT);
 			else {
@@ -343,9 +343,9 @@ public class ImportFromND1Wizard extends Wizard {
 
 	@Override
 	public IWizardPage getPage(String name) {
-		return (IWizardPage) (Stream.of(optionsPage, nd1Page, nd2Page,
+		return Stream.of(optionsPage, nd1Page, nd2Page,
 				lackPage, conflictPage).filter(Objects::nonNull).filter(
-				page -> page.getName().equals(name)).findFirst().orElse(null));
+				page -> page.getName().equals(name)).findFirst().orElse(null);
 	}
 
 	@Override
